@@ -6,8 +6,8 @@ import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.b.c.Gson;
-import b.b.c.x.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.brirotro.anjares.R;
 import com.brirotro.edu.adapter.ExamDetailListAdapter;
@@ -47,7 +47,7 @@ public class ExamDetailsStaffActivity extends BaseAppCompatActivity {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
             try {
                 Type token = new TypeToken<List<ExamDetail>>() {
-                }.b();
+                }.getType();
                 examDetails = new Gson().fromJson(examIntent.getStringExtra("Exam_details"), token);
                 SimpleDateFormat readingFormat = new SimpleDateFormat("dd MMM , EEEE", Locale.getDefault());
                 for (ExamDetail examDetail : examDetails) {

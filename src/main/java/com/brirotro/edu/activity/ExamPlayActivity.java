@@ -26,8 +26,8 @@ import android.widget.Toast;
 import app.network.api.client.ApiCallback;
 import app.network.api.client.ApiClient;
 
-import b.b.c.Gson;
-import b.b.c.x.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.brirotro.anjares.R;
 import com.brirotro.edu.adapter.OptionAdapter;
@@ -38,13 +38,13 @@ import com.brirotro.edu.utils.AppUtils;
 import com.brirotro.edu.utils.ArcProgressBar;
 import com.brirotro.edu.utils.ViewUtils;
 
-import e.MediaType;
-import e.RequestBody;
-import e.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import g.Call;
-import g.Callback;
-import g.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -93,7 +93,7 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    JSONObject responseObject = new JSONObject(response.a().string());
+                    JSONObject responseObject = new JSONObject(response.body().string());
                     ExamPlayActivity.this.progressDialog.dismiss();
                     if(responseObject.getString("status").equalsIgnoreCase("ok") && responseObject.getBoolean("iscomplete")){
                         if(ExamPlayActivity.this.progressDialog.isShowing()){
@@ -312,7 +312,7 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
                 totalScore = 0;
-                final JSONObject responseObject = new JSONObject(response.a().string());
+                final JSONObject responseObject = new JSONObject(response.body().string());
                 if(responseObject.getString("status").equalsIgnoreCase("ok") && responseObject.getBoolean("iscomplete")){
                     if(ExamPlayActivity.this.progressDialog.isShowing()){
                         ExamPlayActivity.this.progressDialog.dismiss();
@@ -324,7 +324,7 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
                         refreshIcon.setVisibility(View.GONE);
                         questions = new ArrayList<>();
                         questions = new Gson().fromJson(responseObject.getString("data"), new TypeToken<List<QuizData.QuizQuestion>>() {
-                        }.b());
+                        }.getType());
                         quizData.setQuestions(questions);
                         if(!questions.isEmpty()) {
                             quizData.setTime(Integer.parseInt(responseObject.getString("time")));
@@ -390,7 +390,7 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
             postData.put("attempted_question",attemptedQuestion);
             postData.put("user_id",userId);
             postData.put("total_score",score);
-            body = RequestBody.create(MediaType.a("application/json"),postData.toString().getBytes(StandardCharsets.UTF_8));
+            body = RequestBody.create(MediaType.parse("application/json"),postData.toString().getBytes(StandardCharsets.UTF_8));
 
         } catch (JSONException e) {
             Toast.makeText(this,R.string.toast_something_went_wrong, Toast.LENGTH_SHORT).show();
@@ -398,7 +398,7 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
             return;
         }
         progressDialog.show();
-        ApiClient.getInstance().getApiService().postQuizAttempt(session.authToken,body).enqueue(submitCallback);
+        ApiClient.getInstance().getApiService().getQuestionsForApp(session.authToken,body).enqueue(submitCallback);
     }
 
     private void loadQuestions() {
@@ -412,7 +412,7 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
         try {
             postData.put("quiz_id",categoryId);
             postData.put("difficulty_id",subCategoryId);
-            body = RequestBody.create(MediaType.a("application/json"),postData.toString().getBytes(StandardCharsets.UTF_8));
+            body = RequestBody.create(MediaType.parse("application/json"),postData.toString().getBytes(StandardCharsets.UTF_8));
 
         } catch (JSONException e) {
             Toast.makeText(this,R.string.toast_something_went_wrong, Toast.LENGTH_SHORT).show();
@@ -420,7 +420,7 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
             return;
         }
         progressDialog.show();
-        ApiClient.getInstance().getApiService().postQuizComplete(session.authToken,body).enqueue(loadCallback);
+        ApiClient.getInstance().getApiService().getSingleQuizScore(session.authToken,body).enqueue(loadCallback);
     }
 
     private void showResultDialog(final JSONObject resultObject){
@@ -483,7 +483,7 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
         public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
             try {
                 ExamPlayActivity.this.progressDialog.dismiss();
-                JSONObject responseObject = new JSONObject(response.a().string());
+                JSONObject responseObject = new JSONObject(response.body().string());
                 if (responseObject.getString("status").equalsIgnoreCase("ok")) {
                     if(ExamPlayActivity.this.progressDialog.isShowing()){
                         ExamPlayActivity.this.progressDialog.dismiss();
@@ -535,7 +535,7 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
             @Override
             public void onImageClick(QuizData.QuizImage image, int position) {
                 Intent showImage = new Intent(ExamPlayActivity.this,ExamQuestionImageActivity.class);
-                showImage.putExtra("url","https://api.exam-portal.example/" + images.get(position).getImagePath());
+                showImage.putExtra("url",ApiClient.getInstance().getBaseUrl() + images.get(position).getImagePath());
                 startActivity(showImage);
             }
         });
