@@ -43,8 +43,9 @@ public class SchoolServer extends Dispatcher {
         return server.url("/").toString();
     }
 
+    /** Serves one request at a time, so the attempts need no further locking. */
     @Override
-    public MockResponse dispatch(RecordedRequest request) {
+    public synchronized MockResponse dispatch(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath();
         try {
             if (path.equals("/V2.16.1/quesforapp")) {
@@ -57,7 +58,7 @@ public class SchoolServer extends Dispatcher {
                 return new MockResponse().setHeader("Content-Type", "image/png")
                         .setBody(new Buffer().write(Files.readAllBytes(DIR.resolve(path.substring(1)))));
             }
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException e) {
             return new MockResponse().setResponseCode(400).setBody(String.valueOf(e.getMessage()));
         }
         return new MockResponse().setResponseCode(404);
@@ -111,17 +112,14 @@ public class SchoolServer extends Dispatcher {
         if (request.getHeader("AUTH") == null) {
             return "Please sign in again.";
         }
-        if (quizId == null || difficultyId == null || !quizId.equals(bank.get("module_id")) || !difficultyId.equals(bank.get("difficulty_id"))) {
+        if (!bank.get("module_id").equals(quizId) || !bank.get("difficulty_id").equals(difficultyId)) {
             return "No questions are available for this quiz.";
         }
         return null;
     }
 
     private Map<String, Double> scores(RecordedRequest request, JsonElement quizId, JsonElement difficultyId) {
-        String key = request.getHeader("AUTH") + "|" + quizId + "|" + difficultyId;
-        synchronized (attempts) {
-            return attempts.computeIfAbsent(key, k -> java.util.Collections.synchronizedMap(new HashMap<>()));
-        }
+        return attempts.computeIfAbsent(request.getHeader("AUTH") + "|" + quizId + "|" + difficultyId, key -> new HashMap<>());
     }
 
     private JsonObject totals(Map<String, Double> scores) {

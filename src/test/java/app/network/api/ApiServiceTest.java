@@ -9,6 +9,7 @@ import android.app.ProgressDialog;
 import app.network.api.client.ApiCallback;
 import app.network.api.client.ApiClient;
 
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 
@@ -99,16 +100,16 @@ public class ApiServiceTest {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://localhost/");
         ApiClient.getInstance().initialize();
         Call<ResponseBody> call = ApiClient.getInstance().getApiService().getQuizList("t");
-        callback.onFailure(call, new java.io.IOException("refused"));
+        callback.onFailure(call, new IOException("refused"));
         assertFalse(dialog.isShowing());
         assertFalse(callback.isErrorHandled());
         call.cancel();
-        callback.onFailure(call, new java.io.IOException("Canceled"));
+        callback.onFailure(call, new IOException("Canceled"));
         assertTrue(callback.isErrorHandled());
         new ApiCallback<ResponseBody>(null) {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             }
-        }.onFailure(call, new java.io.IOException("Canceled"));
+        }.onFailure(call, new IOException("Canceled"));
     }
 }
