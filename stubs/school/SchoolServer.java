@@ -70,12 +70,7 @@ public class SchoolServer extends Dispatcher {
         if (error != null) {
             return error(error);
         }
-        Map<String, Double> scores = scores(request, body.get("module_id"), body.get("difficulty_id"));
-        for (JsonElement attempt : body.getAsJsonArray("attempted_question")) {
-            for (Map.Entry<String, JsonElement> entry : attempt.getAsJsonObject().entrySet()) {
-                scores.put(entry.getKey(), entry.getValue().getAsDouble());
-            }
-        }
+        Map<String, Double> scores = record(body, scores(request, body.get("module_id"), body.get("difficulty_id")));
         JsonArray remaining = new JsonArray();
         for (JsonElement question : bank.getAsJsonArray("questions")) {
             if (!scores.containsKey(question.getAsJsonObject().get("id").getAsString())) {
@@ -104,8 +99,20 @@ public class SchoolServer extends Dispatcher {
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "ok");
-        answer.add("data", totals(scores(request, body.get("quiz_id"), body.get("difficulty_id"))));
+        answer.add("data", totals(record(body, scores(request, body.get("quiz_id"), body.get("difficulty_id")))));
         return json(answer);
+    }
+
+    /** Keeps the posted attempted_question scores, if any, and returns all the scores. */
+    private static Map<String, Double> record(JsonObject body, Map<String, Double> scores) {
+        if (body.has("attempted_question")) {
+            for (JsonElement attempt : body.getAsJsonArray("attempted_question")) {
+                for (Map.Entry<String, JsonElement> entry : attempt.getAsJsonObject().entrySet()) {
+                    scores.put(entry.getKey(), entry.getValue().getAsDouble());
+                }
+            }
+        }
+        return scores;
     }
 
     private String check(RecordedRequest request, JsonElement quizId, JsonElement difficultyId) {

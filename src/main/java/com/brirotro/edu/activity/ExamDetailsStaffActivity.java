@@ -51,11 +51,15 @@ public class ExamDetailsStaffActivity extends BaseAppCompatActivity {
                 examDetails = new Gson().fromJson(examIntent.getStringExtra("Exam_details"), token);
                 SimpleDateFormat readingFormat = new SimpleDateFormat("dd MMM , EEEE", Locale.getDefault());
                 for (ExamDetail examDetail : examDetails) {
-                    // date is given as dd/MM/yyyy
-                    String[] date = examDetail.date.split("/");
-                    Calendar calendar = new GregorianCalendar(Integer.parseInt(date[2]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[0]));
-                    ExamDetailItem item = new ExamDetailItem(readingFormat.format(calendar.getTime()), examDetail.startTime + " - " + examDetail.endTime, AppUtils.formatText(examDetail.subject), examDetail.totalMarks, examDetail.passingMarks);
-                    mExamDetailItems.add(item);
+                    try {
+                        // date is given as dd/MM/yyyy
+                        String[] date = examDetail.date.split("/");
+                        Calendar calendar = new GregorianCalendar(Integer.parseInt(date[2]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[0]));
+                        ExamDetailItem item = new ExamDetailItem(readingFormat.format(calendar.getTime()), examDetail.startTime + " - " + examDetail.endTime, AppUtils.formatText(examDetail.subject), examDetail.totalMarks, examDetail.passingMarks);
+                        mExamDetailItems.add(item);
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 if(mExamDetailItems.isEmpty()) {
@@ -66,6 +70,8 @@ public class ExamDetailsStaffActivity extends BaseAppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                noRecordTextView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.ic_no_connection_image,0,0);
+                AppUtils.showEmptyView(listView,noRecordTextView);
             }
         } catch (Exception e) {
             e.printStackTrace();

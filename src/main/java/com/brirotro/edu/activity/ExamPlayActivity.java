@@ -86,6 +86,7 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
     private ArrayList<OptionItem> optionItems;
 
     private String userId;
+    private boolean countDownRunningOnPause;
 
     public ExamPlayActivity() {
         // Result callback that is created but never used for a request
@@ -156,13 +157,16 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
     @Override
     protected void onPause() {
         super.onPause();
+        countDownRunningOnPause = countDownTimer != null && !countDownTimer.isPaused;
         pauseCountDown();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        resumeCountDown();
+        if (countDownRunningOnPause) {
+            resumeCountDown();
+        }
     }
 
 
@@ -180,6 +184,7 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
             timer = new CountDownTimer(remainingMillis, intervalMillis) {
                 @Override
                 public void onFinish() {
+                    isPaused = true;
                     onFinish2();
                 }
                 @Override
@@ -410,8 +415,17 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
         JSONObject postData = new JSONObject();
 
         try {
+            JSONArray attemptedQuestion = new JSONArray();
+            for (QuizData.QuizQuestion question : questions) {
+                if(question.isAnswered){
+                    JSONObject attemptedQues = new JSONObject();
+                    attemptedQues.put(String.valueOf(question.getId()),question.score);
+                    attemptedQuestion.put(attemptedQues);
+                }
+            }
             postData.put("quiz_id",categoryId);
             postData.put("difficulty_id",subCategoryId);
+            postData.put("attempted_question",attemptedQuestion);
             body = RequestBody.create(MediaType.parse("application/json"),postData.toString().getBytes(StandardCharsets.UTF_8));
 
         } catch (JSONException e) {
@@ -494,14 +508,20 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(ExamPlayActivity.this, R.string.toast_parsing_error, Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(ExamPlayActivity.this, R.string.toast_parsing_error, Toast.LENGTH_SHORT).show();
             }
         }
 
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             super.onFailure(call, t);
+            if(ExamPlayActivity.this.progressDialog.isShowing()){
+                ExamPlayActivity.this.progressDialog.dismiss();
+            }
+            Toast.makeText(ExamPlayActivity.this, R.string.server_error, Toast.LENGTH_SHORT).show();
         }
     };
 
@@ -554,7 +574,7 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
                 }
                 item.state=1;
                 if(item.isCorrect){
-                    currentScore += 1;
+                    currentScore = currentQuestion.points;
                     addScore();
                 }else {
                     currentScore = 0;

@@ -3,6 +3,7 @@ package com.brirotro.edu.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -58,6 +60,7 @@ public class ExamPlayActivityTest {
     /** Answers to the quiz calls, in order; a question's image is served from the stand-in's files. */
     private final BlockingQueue<MockResponse> answers = new LinkedBlockingQueue<>();
     private final BlockingQueue<RecordedRequest> posts = new LinkedBlockingQueue<>();
+    private ActivityController<ExamPlayActivity> controller;
     private ExamPlayActivity activity;
 
     @Before
@@ -97,7 +100,8 @@ public class ExamPlayActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamPlayActivity.class)
                 .putExtra("categoryID", 4).putExtra("subCategoryID", 2).putExtra("userID", "7")
                 .putExtra("categoryTitle", "Maths").putExtra("subCategoryTitle", "Easy");
-        activity = Robolectric.buildActivity(ExamPlayActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ExamPlayActivity.class, intent).setup();
+        activity = controller.get();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -172,10 +176,16 @@ public class ExamPlayActivityTest {
             String id = attempted.getJSONObject(i).keys().next();
             scores.put(id, attempted.getJSONObject(i).getDouble(id));
         }
-        assertEquals(0, scores.getDouble(text(R.id.exam_tvQuestion).equals("Two plus two?") ? "1" : "2"), 0);
-        assertTrue(scores.getDouble("1") + scores.getDouble("2") > 0);
+        boolean additionLast = text(R.id.exam_tvQuestion).equals("Two plus two?");
+        assertEquals(0, scores.getDouble(additionLast ? "1" : "2"), 0);
+        // The right answer scores its question's points.
+        assertEquals(additionLast ? 2 : 1, scores.getDouble(additionLast ? "2" : "1"), 0);
 
         Dialog completed = shownDialog();
+        // Leaving and coming back does not start the stopped countdown again.
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(21));
+        assertNull(posts.poll(1, TimeUnit.SECONDS));
         assertEquals(activity.getString(R.string.test_complete), ((TextView) completed.findViewById(R.id.test_complete_message)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.exam_contentContainer).getVisibility());
         completed.findViewById(R.id.view_score_button).performClick();
@@ -195,6 +205,8 @@ public class ExamPlayActivityTest {
         final TextView countDown = activity.findViewById(R.id.tvCountDown);
         waitFor(() -> text(R.id.exam_tvQuestion).endsWith("?") && countDown.length() > 0);
         assertEquals(activity.getResources().getColor(R.color.quiz_half_passed_countdown_seconds_normal_color), countDown.getCurrentTextColor());
+        boolean addition = text(R.id.exam_tvQuestion).equals("Two plus two?");
+        option(addition ? "Four" : "Paris").performClick();
 
         answers.add(new MockResponse().setBody("{\"status\":\"ok\",\"data\":{\"total_score\":\"0\",\"total_question\":\"2\"}}"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
@@ -202,11 +214,31 @@ public class ExamPlayActivityTest {
         JSONObject body = takePost("/V2.16.1/getsinglequizscore?app=true");
         assertEquals(4, body.getInt("quiz_id"));
         assertEquals(2, body.getInt("difficulty_id"));
+        // The answer given before time ran out goes with the request.
+        JSONArray attempted = body.getJSONArray("attempted_question");
+        assertEquals(1, attempted.length());
+        assertEquals(addition ? 1 : 2, attempted.getJSONObject(0).getDouble(addition ? "1" : "2"), 0);
 
         Dialog completed = shownDialog();
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertNull(posts.poll(1, TimeUnit.SECONDS));
         completed.findViewById(R.id.goto_dashboard_button).performClick();
         assertEquals(Dashboard.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void whenTheScoreCannotBeFetchedTheProgressCloses() throws Exception {
+        answers.add(questions(1, TWO_QUESTIONS));
+        start();
+        takePost("/V2.16.1/quesforapp?app=true");
+        waitFor(() -> text(R.id.exam_tvQuestion).endsWith("?"));
+        answers.add(new MockResponse().setStatus("HTTP/1.1 broken"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        takePost("/V2.16.1/getsinglequizscore?app=true");
+        waitFor(() -> activity.getString(R.string.server_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.progressDialog.isShowing());
     }
 
     @Test
