@@ -171,32 +171,32 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
 
 
     public abstract class PausableCountDown {
-        long reset = 0;
+        long totalMillis = 0;
         long intervalMillis = 0, remainingMillis = 0;
         CountDownTimer timer=null;
         boolean isPaused = true;
         public PausableCountDown(long millisInFuture, long countDownInterval) {
-            reset = millisInFuture;
+            totalMillis = millisInFuture;
             this.intervalMillis = countDownInterval;
-            remainingMillis=reset;
+            remainingMillis=totalMillis;
         }
         private void createTimer() {
             timer = new CountDownTimer(remainingMillis, intervalMillis) {
                 @Override
                 public void onFinish() {
                     isPaused = true;
-                    onFinish2();
+                    PausableCountDown.this.onFinish();
                 }
                 @Override
                 public void onTick(long millisUntilFinished) {
                     remainingMillis = millisUntilFinished;
-                    onTick2(millisUntilFinished);
+                    PausableCountDown.this.onTick(millisUntilFinished);
                 }
             };
 
         }
-        abstract public void onTick2(long millisUntilFinished);
-        abstract public void onFinish2();
+        abstract public void onTick(long millisUntilFinished);
+        abstract public void onFinish();
         public final void reset() {
             if (timer!= null) timer.cancel();
             remainingMillis = 0;
@@ -205,7 +205,7 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
             if (!isPaused) timer.cancel();
             isPaused=true;
         }
-        public final synchronized PausableCountDown start2() {
+        public final synchronized PausableCountDown start() {
             if (isPaused) {
                 createTimer();
                 timer.start();
@@ -217,7 +217,7 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
 
     private void resumeCountDown() {
         if(countDownTimer!=null && countDownTimer.isPaused){
-            countDownTimer.start2();
+            countDownTimer.start();
         }
         if(progressAnimator!=null && !progressAnimator.isRunning() && !timeUp) {
             progressAnimator.setCurrentPlayTime(pausedPlayTime);
@@ -248,7 +248,7 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
         countDownTimer = new PausableCountDown(totalMinutes * 60 * 1000, 60000) {
             ObjectAnimator warningAnimator;
             @Override
-            public void onTick2(long millisUntilFinished) {
+            public void onTick(long millisUntilFinished) {
                 if (millisUntilFinished <= 11 * 60 * 1000) {
                     countDownText.setTextColor(warningTextColor);
                     warningAnimator = ViewUtils.startBlinking(countDownText);
@@ -260,7 +260,7 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
             }
 
             @Override
-            public void onFinish2() {
+            public void onFinish() {
                 if (warningAnimator != null && warningAnimator.isRunning()) {
                     warningAnimator.setCurrentPlayTime(0);
                 }
@@ -269,7 +269,7 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
             }
         };
 
-        countDownTimer.start2();
+        countDownTimer.start();
     }
 
     private void addScore() {
