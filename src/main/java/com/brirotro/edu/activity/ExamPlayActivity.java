@@ -265,7 +265,7 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
                     warningAnimator.setCurrentPlayTime(0);
                 }
                 countDownText.setText("0s");
-                loadQuestions();
+                loadScore();
             }
         };
 
@@ -406,7 +406,7 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
         ApiClient.getInstance().getApiService().getQuestionsForApp(session.authToken,body).enqueue(submitCallback);
     }
 
-    private void loadQuestions() {
+    private void loadScore() {
         if(!AppUtils.isNetworkAvailable(getApplicationContext())){
             AppUtils.showNoInternetMessage(getApplicationContext());
             return;
@@ -434,7 +434,7 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
             return;
         }
         progressDialog.show();
-        ApiClient.getInstance().getApiService().getSingleQuizScore(session.authToken,body).enqueue(loadCallback);
+        ApiClient.getInstance().getApiService().getSingleQuizScore(session.authToken,body).enqueue(scoreCallback);
     }
 
     private void showResultDialog(final JSONObject resultObject){
@@ -492,7 +492,7 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
         resultDialog.show();
     }
 
-    private Callback<ResponseBody> loadCallback = new ApiCallback<ResponseBody>(progressDialog) {
+    private Callback<ResponseBody> scoreCallback = new ApiCallback<ResponseBody>(progressDialog) {
         @Override
         public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
             try {
