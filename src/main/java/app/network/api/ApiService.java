@@ -975,7 +975,7 @@ public interface ApiService {
                                      @Part MultipartBody.Part file);
 
     @POST("/V2.16.1/ddChat?app=true")
-    Call<ResponseBody> ddChatSave(@Header("AUTH") String Auth, @Body RequestBody requestBody);
+    Call<ResponseBody> ddChatSave(@Header("AUTH") String auth, @Body RequestBody requestBody);
 
     /**
      * A GET that loads the mark record; any edit is sent by another call.
@@ -988,7 +988,7 @@ public interface ApiService {
 
     @GET("/V2.16.1/getstudentfeesstructureapi/{user_id}?app=true")
     Call<ResponseBody> getStudentFeeStructure(@Header("AUTH") String auth,
-                                               @Path("user_id") String id1);
+                                               @Path("user_id") String id);
 
     @GET("/V2.16.1/studentsearch?app=true")
     Call<ResponseBody> getStudentIdDetail(@Header("AUTH") String auth,
@@ -1000,7 +1000,7 @@ public interface ApiService {
 
     @GET("/V2.16.1/getstudentfeesinstallmentsapi/{user_id}?app=true")
     Call<ResponseBody> getStudentFeeInstallmentsDetailApi(@Header("AUTH")String auth,
-                                                          @Path("user_id") String id1);
+                                                          @Path("user_id") String id);
 
     @GET("/V2.16.1/getCompanyDetailsStudentApi?app=true")
     Call<ResponseBody> getCompanyDetailsStudentApi(@Header("AUTH")String auth,@Query("id") String id);
@@ -1009,10 +1009,10 @@ public interface ApiService {
     Call<ResponseBody> getStaffCompanyDetails(@Header("AUTH")String auth,@Query("id") String id);
 
     @PUT("/V2.16.1/todo/{id}?app=true")
-    Call<ResponseBody> updateTodo(@Header("AUTH")String auth,@Path("id") String id1, @Body RequestBody body);
+    Call<ResponseBody> updateTodo(@Header("AUTH")String auth,@Path("id") String id, @Body RequestBody body);
 
     @DELETE("/V2.16.1/deletequiz/{id}?app=true")
-    Call<ResponseBody> deleteQuiz(@Header("AUTH")String auth,@Path("id") String id1);
+    Call<ResponseBody> deleteQuiz(@Header("AUTH")String auth,@Path("id") String id);
 
     /**
      * getContentDetails has the same signature on the same URL.

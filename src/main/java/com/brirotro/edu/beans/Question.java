@@ -33,7 +33,7 @@ public class Question {
         this.questionId = questionId;
         this.questionText = questionText;
         // options are passed in as a JSON array of strings
-        this.options = (List) new Gson().fromJson(json, new TypeToken<List<String>>() {
+        this.options = new Gson().fromJson(json, new TypeToken<List<String>>() {
         }.getType());
         this.correctOption = correctOption;
         this.timeLimit = timeLimit;
