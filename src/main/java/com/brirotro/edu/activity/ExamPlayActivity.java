@@ -227,7 +227,6 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
 
     private void startCountDown(){
         timerContainer.setVisibility(View.VISIBLE);
-        quizData.setTime(quizData.getTime());
         final int totalMinutes = quizData.getTime();
         countDownProgress.setMax(60000);
         countDownProgress.setProgress(60000);
@@ -292,7 +291,6 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
     }
 
     private void bindViews() {
-        findViewById(R.id.exam_mainContainer);
         timerContainer = findViewById(R.id.containerTimer);
         countDownText = findViewById(R.id.tvCountDown);
         normalTextColor = countDownText.getTextColors().getDefaultColor();
@@ -327,7 +325,6 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
                 }else {
                     if(responseObject.getString("status").equalsIgnoreCase("ok")){
                         refreshIcon.setVisibility(View.GONE);
-                        questions = new ArrayList<>();
                         questions = new Gson().fromJson(responseObject.getString("data"), new TypeToken<List<QuizData.QuizQuestion>>() {
                         }.getType());
                         quizData.setQuestions(questions);
