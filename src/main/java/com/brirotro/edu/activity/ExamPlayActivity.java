@@ -451,9 +451,9 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
                 }catch (JSONException e){
                     e.printStackTrace();
                 }
-                View successView = getLayoutInflater().inflate(R.layout.test_completed_result,null);
-                final AlertDialog dialog = new AlertDialog.Builder(ExamPlayActivity.this).setView(successView).setCancelable(false).create();
-                successView.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
+                View scoreView = getLayoutInflater().inflate(R.layout.test_completed_result,null);
+                final AlertDialog dialog = new AlertDialog.Builder(ExamPlayActivity.this).setView(scoreView).setCancelable(false).create();
+                scoreView.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if(dialog.isShowing() && dialog!=null){
@@ -467,9 +467,9 @@ public class ExamPlayActivity extends BaseAppCompatActivity{
                     }
                 });
 
-                TextView test_score = successView.findViewById(R.id.test_score_answer);
+                TextView test_score = scoreView.findViewById(R.id.test_score_answer);
                 test_score.setText(total_score);
-                TextView total_question_score = successView.findViewById(R.id.total_question_answer);
+                TextView total_question_score = scoreView.findViewById(R.id.total_question_answer);
                 total_question_score.setText(total_question);
                 dialog.show();
             }
